@@ -163,7 +163,7 @@ public class EjsControl {
     if (!updateSimulation) return;
     if (_variable != null) {
       variables.put(_variable, _value);
-      for (String _action : listeners.getOrDefault(_variable, new ArrayList<String>())) invokeAction(_action);
+      for (String _action : listeners.getOrDefault(_variable, List.of())) invokeAction(_action);
     }
     for (String _action : _actions) invokeAction(_action);
   }
