@@ -100,6 +100,10 @@ public class balancedTest {
     assertEquals(50, _model.m2, 1e-9);
     assertTrue(texts(_model._view.Frame).containsAll(List.of("y1=17.4", "y2=-17.4",
         "potential energy m2g*(y2-y)=-868.2,  m1g*(y1-y)=868.2")));
+    _model.x = 30;
+    move(_model._view.cta, -20, 20, 15);
+    assertEquals(-30*Math.tan(Math.toRadians(15)), _model._view.baseline.y, 1e-9);
+    assertEquals(_model._view.baseline.y, _model._view.ArrowF.y, 0);
   }
 
   @Test
