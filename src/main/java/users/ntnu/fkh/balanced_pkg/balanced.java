@@ -75,7 +75,9 @@ public class balanced extends org.colos.ejs.library.AbstractModel {
     __theApplet = _applet;
     java.text.NumberFormat _format = java.text.NumberFormat.getInstance();
     if(_format instanceof java.text.DecimalFormat) {
-      ((java.text.DecimalFormat) _format).getDecimalFormatSymbols().setDecimalSeparator('.');
+      java.text.DecimalFormatSymbols _symbols = ((java.text.DecimalFormat) _format).getDecimalFormatSymbols();
+      _symbols.setDecimalSeparator('.');
+      ((java.text.DecimalFormat) _format).setDecimalFormatSymbols(_symbols);
     }
     // The simulation builds the view, so _view can only be read after this line. Arguments are
     // processed last, once both exist.
@@ -180,12 +182,12 @@ public class balanced extends org.colos.ejs.library.AbstractModel {
 
   public void playpause() {
     // Toggles between running and paused, driven by the current label text.
-    if (label=="play") {
-       label="pause";
+    if (label.equals(l_play)) {
+       label=l_pause;
       _play();
       }
     else {
-      label="play";
+      label=l_play;
       _pause();
       }
   }
