@@ -99,8 +99,7 @@ public class balanced extends org.colos.ejs.library.AbstractModel {
   }
 
   public String _externalInitCommand(String _cmd) {
-    StringBuffer _sb = new StringBuffer();
-    return _sb.toString();
+    return "";
   }
 
   public synchronized void _externalSetValues(boolean _first, org.colos.ejs.library.external.ExternalApp app) {

@@ -9,12 +9,12 @@ public class balancedApplet extends org.colos.ejs.library.LauncherApplet {
     // With a parent frame, the view opens in it under the title "Frame"; otherwise no frame is
     // passed.
     if((getParentFrame() != null) && (getParentFrame() instanceof java.awt.Frame)) { // get frame, if it exists
-      _model = new balanced("Frame", getParentFrame(), getCodeBase(), this, (String []) null, true);
+      _model = new balanced("Frame", getParentFrame(), getCodeBase(), this, null, true);
       _simulation = _model.getSimulation();
       _view = _model.getView();
     }
     else {
-      _model = new balanced(null, null, getCodeBase(), this, (String []) null, true);
+      _model = new balanced(null, null, getCodeBase(), this, null, true);
       _simulation = _model.getSimulation();
       _view = _model.getView();
     }
@@ -22,18 +22,18 @@ public class balancedApplet extends org.colos.ejs.library.LauncherApplet {
   }
 
   public void _reset() {
-    ((balanced)_model)._reset();
+    _model._reset();
   }
 
   public void _initialize() {
-    ((balanced)_model)._initialize();
+    _model._initialize();
   }
 
   /**
    * Leaving the page ends the model through _onExit.
    */
   public void stop() {
-    ((balanced)_model)._onExit();
+    _model._onExit();
   }
 
 }
